@@ -1,0 +1,100 @@
+package com.ixrarex.vanilla.screens;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixrarex.vanilla.R;
+import com.ixrarex.vanilla.SplashScreen;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+public class MainOne extends AppCompatActivity {
+    private int selectedOption = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_one);
+        // keep the screen on
+        getWindow().addFlags(128);
+        findViewById(R.id.bbbnmmmz).setOnClickListener(view -> {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                selectedOption = 1;
+                loadedAndNotLoaded();
+            } else {
+                Toast.makeText(MainOne.this, "Internet signal lost", 0).show();
+            }
+        });
+        findViewById(R.id.nbvccx).setOnClickListener(view -> {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                selectedOption = 2;
+                loadedAndNotLoaded();
+            } else {
+                Toast.makeText(MainOne.this, "Internet signal lost", 0).show();
+            }
+        });
+        findViewById(R.id.nxbcbn2).setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"))));
+    }
+
+    private void loadedAndNotLoaded() {
+        UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                MainOne.this.nextscreen();
+            }
+
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
+                    @Override
+                    public void onUnityAdsShowFailure(String placementId2, UnityAds.UnityAdsShowError error, String message) {
+                    }
+
+                    @Override
+                    public void onUnityAdsShowStart(String placementId2) {
+                    }
+
+                    @Override
+                    public void onUnityAdsShowClick(String placementId2) {
+                    }
+
+                    @Override
+                    public void onUnityAdsShowComplete(String placementId2, UnityAds.UnityAdsShowCompletionState state) {
+                        MainOne.this.nextscreen();
+                    }
+                };
+                UnityAds.show(MainOne.this, "Interstitial_Android", new UnityAdsShowOptions(), showListener);
+            }
+        });
+    }
+
+    private void nextscreen() {
+        if (selectedOption == 1) {
+            startActivity(new Intent(MainOne.this, MainTwo.class));
+            finish();
+        } else if (selectedOption == 2) {
+            startActivity(new Intent(MainOne.this, MainThree.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        startActivity(new Intent(this, SplashScreen.class));
+        finish();
+    }
+}
