@@ -34,6 +34,7 @@ public class SplashScreenDev extends AppCompatActivity {
                     UnityAds.initialize(SplashScreenDev.this, SplashScreenDev.this.getResources().getString(R.string.informationgg), false, new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+                            SplashScreenDev.this.retryButton.setVisibility(0);
                         }
 
                         @Override

@@ -14,12 +14,17 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ixrarex.vanilla.screens.MainOne;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,6 +60,24 @@ public class LaunchTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.zxcc).getVisibility());
         assertEquals("Internet signal lost", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Unity Ads as it answers when it cannot start. */
+    @Implements(UnityAds.class)
+    public static class FailingUnityAds {
+        @Implementation
+        public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
+            listener.onInitializationFailed(null, "initialization failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingUnityAds.class, instrumentedPackages = "com.unity3d.ads")
+    public void launcherShowsRetryWhenAdsFailToStart() throws Exception {
+        Activity activity = launch();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.zxcc).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -540,7 +540,7 @@ public class MainThree extends AppCompatActivity {
                                     AssetManager assetManager = getAssets();
                                     try {
                                         InputStream is = assetManager.open(originalFile.getName());
-                                        OutputStream os = openFileOutput(originalFile.getName(), Context.MODE_APPEND);
+                                        OutputStream os = openFileOutput(originalFile.getName(), Context.MODE_PRIVATE);
                                         copyStream(is, os);
                                         is.close();
                                         os.flush();

@@ -103,13 +103,22 @@ public class MainThreeTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.ixrarex.vanilla.htornadoweather.provider/addonfile/devapgame.mcaddon", view.getDataString());
         assertEquals("application/mcaddon", view.getType());
+        byte[] addon;
         try (InputStream asset = activity.getAssets().open("devapgame.mcaddon")) {
-            File shared = new File(activity.getCacheDir(), "addonfile/devapgame.mcaddon");
-            assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(shared.toPath()));
+            addon = asset.readAllBytes();
         }
+        File shared = new File(activity.getCacheDir(), "addonfile/devapgame.mcaddon");
+        assertArrayEquals(addon, Files.readAllBytes(shared.toPath()));
         for (int i = 1; i <= 5; i++) {
             assertFalse(prefs.getBoolean("m1n" + i, true));
         }
+
+        // the cache is cleared while the copy in the files folder stays: the add-on is shared whole, not twice over
+        shared.delete();
+        shared.getParentFile().delete();
+        action.performClick();
+        idle(0);
+        assertArrayEquals(addon, Files.readAllBytes(shared.toPath()));
     }
 
     @Test
