@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -27,11 +29,11 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // keep the screen on
-        getWindow().addFlags(128);
-        this.continueButton = (Button) findViewById(R.id.dif94);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.continueButton = findViewById(R.id.dif94);
         this.progressBar = (ProgressBar) findViewById(R.id.dsfewfd);
-        this.progressBar.setVisibility(0);
-        this.continueButton.setVisibility(4);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.continueButton.setVisibility(View.INVISIBLE);
         this.continueButton.setOnClickListener(view -> {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -66,12 +68,12 @@ public class SplashScreen extends AppCompatActivity {
                 });
                 return;
             }
-            Toast.makeText(SplashScreen.this, "Internet signal lost", 0).show();
+            Toast.makeText(SplashScreen.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
         });
         new Handler().postDelayed(() -> {
             if (SplashScreen.this.progressBar != null) {
-                SplashScreen.this.progressBar.setVisibility(4);
-                SplashScreen.this.continueButton.setVisibility(0);
+                SplashScreen.this.progressBar.setVisibility(View.INVISIBLE);
+                SplashScreen.this.continueButton.setVisibility(View.VISIBLE);
             }
         }, 4000L);
     }

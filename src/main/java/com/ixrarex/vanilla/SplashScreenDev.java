@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -22,9 +23,9 @@ public class SplashScreenDev extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen_dev);
         // keep the screen on
-        getWindow().addFlags(128);
-        this.retryButton = (Button) findViewById(R.id.zxcc);
-        this.retryButton.setVisibility(8);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.retryButton = findViewById(R.id.zxcc);
+        this.retryButton.setVisibility(View.GONE);
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -34,7 +35,7 @@ public class SplashScreenDev extends AppCompatActivity {
                     UnityAds.initialize(SplashScreenDev.this, SplashScreenDev.this.getResources().getString(R.string.informationgg), false, new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-                            SplashScreenDev.this.retryButton.setVisibility(0);
+                            SplashScreenDev.this.retryButton.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -45,8 +46,8 @@ public class SplashScreenDev extends AppCompatActivity {
                     });
                     return;
                 }
-                SplashScreenDev.this.retryButton.setVisibility(0);
-                Toast.makeText(SplashScreenDev.this, "Internet signal lost", 1).show();
+                SplashScreenDev.this.retryButton.setVisibility(View.VISIBLE);
+                Toast.makeText(SplashScreenDev.this, "Internet signal lost", Toast.LENGTH_LONG).show();
             }
         });
         findViewById(R.id.zxcc).performClick();

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +26,7 @@ public class MainOne extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_one);
         // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         findViewById(R.id.bbbnmmmz).setOnClickListener(view -> {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -33,7 +34,7 @@ public class MainOne extends AppCompatActivity {
                 selectedOption = 1;
                 loadedAndNotLoaded();
             } else {
-                Toast.makeText(MainOne.this, "Internet signal lost", 0).show();
+                Toast.makeText(MainOne.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
         });
         findViewById(R.id.nbvccx).setOnClickListener(view -> {
@@ -43,10 +44,10 @@ public class MainOne extends AppCompatActivity {
                 selectedOption = 2;
                 loadedAndNotLoaded();
             } else {
-                Toast.makeText(MainOne.this, "Internet signal lost", 0).show();
+                Toast.makeText(MainOne.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
         });
-        findViewById(R.id.nxbcbn2).setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"))));
+        findViewById(R.id.nxbcbn2).setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"))));
     }
 
     private void loadedAndNotLoaded() {

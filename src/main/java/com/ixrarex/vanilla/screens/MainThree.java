@@ -255,11 +255,11 @@ public class MainThree extends AppCompatActivity {
                 dialogProgress = dialogView.findViewById(R.id.dsfewfd);
                 dialogButton = dialogView.findViewById(R.id.dbfui443);
                 dialogStatusText = dialogView.findViewById(R.id.ik78);
-                dialogProgress.setVisibility(0);
-                dialogButton.setVisibility(8);
+                dialogProgress.setVisibility(View.VISIBLE);
+                dialogButton.setVisibility(View.GONE);
                 new Handler().postDelayed(() -> {
-                    dialogProgress.setVisibility(8);
-                    dialogButton.setVisibility(0);
+                    dialogProgress.setVisibility(View.GONE);
+                    dialogButton.setVisibility(View.VISIBLE);
                 }, 1000);
                 dialogButton.setText("Install\nAddon");
                 dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -278,8 +278,8 @@ public class MainThree extends AppCompatActivity {
                 dialog.show();
                 new Handler().postDelayed(() -> {
                     if (dialogButton != null) {
-                        dialogProgress.setVisibility(8);
-                        dialogButton.setVisibility(0);
+                        dialogProgress.setVisibility(View.GONE);
+                        dialogButton.setVisibility(View.VISIBLE);
                     }
                 }, 3600);
 
@@ -319,11 +319,11 @@ public class MainThree extends AppCompatActivity {
                 dialogProgress = dialogView.findViewById(R.id.dsfewfd);
                 dialogButton = dialogView.findViewById(R.id.dbfui443);
                 dialogStatusText = dialogView.findViewById(R.id.ik78);
-                dialogProgress.setVisibility(0);
-                dialogButton.setVisibility(8);
+                dialogProgress.setVisibility(View.VISIBLE);
+                dialogButton.setVisibility(View.GONE);
                 new Handler().postDelayed(() -> {
-                    dialogProgress.setVisibility(8);
-                    dialogButton.setVisibility(0);
+                    dialogProgress.setVisibility(View.GONE);
+                    dialogButton.setVisibility(View.VISIBLE);
                 }, 1000);
                 dialogButton.setText("Install\nAddon");
                 dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -337,8 +337,8 @@ public class MainThree extends AppCompatActivity {
                 dialog.show();
                 new Handler().postDelayed(() -> {
                     if (dialogButton != null) {
-                        dialogProgress.setVisibility(8);
-                        dialogButton.setVisibility(0);
+                        dialogProgress.setVisibility(View.GONE);
+                        dialogButton.setVisibility(View.VISIBLE);
                     }
                 }, 3000);
             }
@@ -377,11 +377,11 @@ public class MainThree extends AppCompatActivity {
                 dialogProgress = dialogView.findViewById(R.id.dsfewfd);
                 dialogButton = dialogView.findViewById(R.id.dbfui443);
                 dialogStatusText = dialogView.findViewById(R.id.ik78);
-                dialogProgress.setVisibility(0);
-                dialogButton.setVisibility(8);
+                dialogProgress.setVisibility(View.VISIBLE);
+                dialogButton.setVisibility(View.GONE);
                 new Handler().postDelayed(() -> {
-                    dialogProgress.setVisibility(8);
-                    dialogButton.setVisibility(0);
+                    dialogProgress.setVisibility(View.GONE);
+                    dialogButton.setVisibility(View.VISIBLE);
                 }, 1000);
                 dialogButton.setText("Install\nAddon");
                 dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -395,8 +395,8 @@ public class MainThree extends AppCompatActivity {
                 dialog.show();
                 new Handler().postDelayed(() -> {
                     if (dialogButton != null) {
-                        dialogProgress.setVisibility(8);
-                        dialogButton.setVisibility(0);
+                        dialogProgress.setVisibility(View.GONE);
+                        dialogButton.setVisibility(View.VISIBLE);
                     }
                 }, 3000);
             }
@@ -435,11 +435,11 @@ public class MainThree extends AppCompatActivity {
                 dialogProgress = dialogView.findViewById(R.id.dsfewfd);
                 dialogButton = dialogView.findViewById(R.id.dbfui443);
                 dialogStatusText = dialogView.findViewById(R.id.ik78);
-                dialogProgress.setVisibility(0);
-                dialogButton.setVisibility(8);
+                dialogProgress.setVisibility(View.VISIBLE);
+                dialogButton.setVisibility(View.GONE);
                 new Handler().postDelayed(() -> {
-                    dialogProgress.setVisibility(8);
-                    dialogButton.setVisibility(0);
+                    dialogProgress.setVisibility(View.GONE);
+                    dialogButton.setVisibility(View.VISIBLE);
                 }, 1000);
                 dialogButton.setText("Install\nAddon");
                 dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -453,8 +453,8 @@ public class MainThree extends AppCompatActivity {
                 dialog.show();
                 new Handler().postDelayed(() -> {
                     if (dialogButton != null) {
-                        dialogProgress.setVisibility(8);
-                        dialogButton.setVisibility(0);
+                        dialogProgress.setVisibility(View.GONE);
+                        dialogButton.setVisibility(View.VISIBLE);
                     }
                 }, 3000);
             }
@@ -493,11 +493,11 @@ public class MainThree extends AppCompatActivity {
                 dialogProgress = dialogView.findViewById(R.id.dsfewfd);
                 dialogButton = dialogView.findViewById(R.id.dbfui443);
                 dialogStatusText = dialogView.findViewById(R.id.ik78);
-                dialogProgress.setVisibility(0);
-                dialogButton.setVisibility(8);
+                dialogProgress.setVisibility(View.VISIBLE);
+                dialogButton.setVisibility(View.GONE);
                 new Handler().postDelayed(() -> {
-                    dialogProgress.setVisibility(8);
-                    dialogButton.setVisibility(0);
+                    dialogProgress.setVisibility(View.GONE);
+                    dialogButton.setVisibility(View.VISIBLE);
                 }, 1000);
                 dialogButton.setText("Install\nAddon");
                 dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -511,8 +511,8 @@ public class MainThree extends AppCompatActivity {
                 dialog.show();
                 new Handler().postDelayed(() -> {
                     if (dialogButton != null) {
-                        dialogProgress.setVisibility(8);
-                        dialogButton.setVisibility(0);
+                        dialogProgress.setVisibility(View.GONE);
+                        dialogButton.setVisibility(View.VISIBLE);
                     }
                 }, 3000);
             }
