@@ -41,7 +41,7 @@ public class SplashScreen extends AppCompatActivity {
                 UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
                     @Override
                     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                        SplashScreen.this.nextscreen();
+                        SplashScreen.this.openNextScreen();
                     }
 
                     @Override
@@ -61,7 +61,7 @@ public class SplashScreen extends AppCompatActivity {
 
                             @Override
                             public void onUnityAdsShowComplete(String placementId2, UnityAds.UnityAdsShowCompletionState state) {
-                                SplashScreen.this.nextscreen();
+                                SplashScreen.this.openNextScreen();
                             }
                         });
                     }
@@ -78,7 +78,7 @@ public class SplashScreen extends AppCompatActivity {
         }, 4000L);
     }
 
-    private void nextscreen() {
+    private void openNextScreen() {
         startActivity(new Intent(SplashScreen.this, MainOne.class));
         finish();
     }

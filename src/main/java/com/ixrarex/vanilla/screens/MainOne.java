@@ -32,7 +32,7 @@ public class MainOne extends AppCompatActivity {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 selectedOption = 1;
-                loadedAndNotLoaded();
+                showInterstitialAd();
             } else {
                 Toast.makeText(MainOne.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
@@ -42,7 +42,7 @@ public class MainOne extends AppCompatActivity {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 selectedOption = 2;
-                loadedAndNotLoaded();
+                showInterstitialAd();
             } else {
                 Toast.makeText(MainOne.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
@@ -50,11 +50,11 @@ public class MainOne extends AppCompatActivity {
         findViewById(R.id.nxbcbn2).setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio"))));
     }
 
-    private void loadedAndNotLoaded() {
+    private void showInterstitialAd() {
         UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                MainOne.this.nextscreen();
+                MainOne.this.openNextScreen();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class MainOne extends AppCompatActivity {
 
                     @Override
                     public void onUnityAdsShowComplete(String placementId2, UnityAds.UnityAdsShowCompletionState state) {
-                        MainOne.this.nextscreen();
+                        MainOne.this.openNextScreen();
                     }
                 };
                 UnityAds.show(MainOne.this, "Interstitial_Android", new UnityAdsShowOptions(), showListener);
@@ -82,7 +82,7 @@ public class MainOne extends AppCompatActivity {
         });
     }
 
-    private void nextscreen() {
+    private void openNextScreen() {
         if (selectedOption == 1) {
             startActivity(new Intent(MainOne.this, MainTwo.class));
             finish();

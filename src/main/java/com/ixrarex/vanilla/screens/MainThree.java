@@ -102,7 +102,7 @@ public class MainThree extends AppCompatActivity {
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 if (prefs.getBoolean("m1n1", false)) {
                     installStep = 1;
-                    loadedAndNotLoaded2();
+                    showInstallStep();
                 } else {
                     Toast.makeText(MainThree.this, "The download was not completed on the previous screen", Toast.LENGTH_SHORT).show();
 
@@ -118,7 +118,7 @@ public class MainThree extends AppCompatActivity {
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 if (prefs.getBoolean("m1n2", false)) {
                     installStep = 2;
-                    loadedAndNotLoaded2();
+                    showInstallStep();
                 } else {
                     Toast.makeText(MainThree.this, "The download was not completed on the previous screen", Toast.LENGTH_SHORT).show();
 
@@ -134,7 +134,7 @@ public class MainThree extends AppCompatActivity {
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 if (prefs.getBoolean("m1n3", false)) {
                     installStep = 3;
-                    loadedAndNotLoaded();
+                    showInterstitialAd();
                 } else {
                     Toast.makeText(MainThree.this, "The download was not completed on the previous screen", Toast.LENGTH_SHORT).show();
 
@@ -150,7 +150,7 @@ public class MainThree extends AppCompatActivity {
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 if (prefs.getBoolean("m1n4", false)) {
                     installStep = 4;
-                    loadedAndNotLoaded();
+                    showInterstitialAd();
                 } else {
                     Toast.makeText(MainThree.this, "The download was not completed on the previous screen", Toast.LENGTH_SHORT).show();
 
@@ -166,7 +166,7 @@ public class MainThree extends AppCompatActivity {
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 if (prefs.getBoolean("m1n5", false)) {
                     installStep = 5;
-                    loadedAndNotLoaded();
+                    showInterstitialAd();
                 } else {
                     Toast.makeText(MainThree.this, "The download was not completed on the previous screen", Toast.LENGTH_SHORT).show();
 
@@ -198,7 +198,7 @@ public class MainThree extends AppCompatActivity {
 
 
 
-    private void loadedAndNotLoaded() {
+    private void showInterstitialAd() {
         UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String s) {
@@ -220,7 +220,7 @@ public class MainThree extends AppCompatActivity {
 
                     @Override
                     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                        loadedAndNotLoaded2();
+                        showInstallStep();
                     }
 
                 });
@@ -228,7 +228,7 @@ public class MainThree extends AppCompatActivity {
 
             @Override
             public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError2, String s1) {
-                loadedAndNotLoaded2();
+                showInstallStep();
             }
         });
     }
@@ -242,7 +242,7 @@ public class MainThree extends AppCompatActivity {
 
 
 
-    private void loadedAndNotLoaded2() {
+    private void showInstallStep() {
         if (installStep == 1) {
             if (!isFinishing()) {
                 dialogBuilder = new AlertDialog.Builder(this);
@@ -268,7 +268,7 @@ public class MainThree extends AppCompatActivity {
                         NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         if (activeNetwork != null && activeNetwork.isConnected()) {
                             installStep = 6;
-                            loadedAndNotLoaded();
+                            showInterstitialAd();
                         } else {
                             Toast.makeText(MainThree.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
                         }
@@ -330,7 +330,7 @@ public class MainThree extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         installStep = 7;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
                 dialog = dialogBuilder.create();
@@ -388,7 +388,7 @@ public class MainThree extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         installStep = 8;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
                 dialog = dialogBuilder.create();
@@ -446,7 +446,7 @@ public class MainThree extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         installStep = 9;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
                 dialog = dialogBuilder.create();
@@ -504,7 +504,7 @@ public class MainThree extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         installStep = 10;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
                 dialog = dialogBuilder.create();

@@ -61,7 +61,7 @@ public class MainTwo extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 pendingAddon = 1;
-                loadedAndNotLoaded2();
+                showDownloadStep();
             } else {
                 Toast.makeText(this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
@@ -72,7 +72,7 @@ public class MainTwo extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 pendingAddon = 2;
-                loadedAndNotLoaded2();
+                showDownloadStep();
             } else {
                 Toast.makeText(this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
@@ -83,7 +83,7 @@ public class MainTwo extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 pendingAddon = 3;
-                loadedAndNotLoaded();
+                showInterstitialAd();
             } else {
                 Toast.makeText(this, "Internet signal lost", Toast.LENGTH_SHORT).show();
 
@@ -95,7 +95,7 @@ public class MainTwo extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 pendingAddon = 4;
-                loadedAndNotLoaded();
+                showInterstitialAd();
             } else {
                 Toast.makeText(this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
@@ -106,7 +106,7 @@ public class MainTwo extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 pendingAddon = 5;
-                loadedAndNotLoaded();
+                showInterstitialAd();
             } else {
                 Toast.makeText(this, "Internet signal lost", Toast.LENGTH_SHORT).show();
             }
@@ -151,7 +151,7 @@ public class MainTwo extends AppCompatActivity {
         }
     }
 
-    private void loadedAndNotLoaded() {
+    private void showInterstitialAd() {
         UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
@@ -173,7 +173,7 @@ public class MainTwo extends AppCompatActivity {
 
                     @Override
                     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                        loadedAndNotLoaded2();
+                        showDownloadStep();
                     }
                 });
 
@@ -181,7 +181,7 @@ public class MainTwo extends AppCompatActivity {
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                loadedAndNotLoaded2();
+                showDownloadStep();
 
             }
 
@@ -189,7 +189,7 @@ public class MainTwo extends AppCompatActivity {
     }
 
 
-    private void loadedAndNotLoaded2() {
+    private void showDownloadStep() {
 
         if (pendingAddon == 1) {
             if (!isFinishing()) {
@@ -225,7 +225,7 @@ public class MainTwo extends AppCompatActivity {
                         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                         if (activeNetwork != null && activeNetwork.isConnected()) {
                             pendingAddon = 6;
-                            loadedAndNotLoaded();
+                            showInterstitialAd();
                         } else {
                             Toast.makeText(MainTwo.this, "Internet signal lost", Toast.LENGTH_SHORT).show();
                         }
@@ -296,7 +296,7 @@ public class MainTwo extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         pendingAddon = 7;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
 
@@ -364,7 +364,7 @@ public class MainTwo extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         pendingAddon = 8;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
 
@@ -432,7 +432,7 @@ public class MainTwo extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         pendingAddon = 9;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
 
@@ -500,7 +500,7 @@ public class MainTwo extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         pendingAddon = 10;
-                        loadedAndNotLoaded();
+                        showInterstitialAd();
                     }
                 });
 
