@@ -48,19 +48,19 @@ public class SplashScreen extends AppCompatActivity {
                     public void onUnityAdsAdLoaded(String placementId) {
                         UnityAds.show(SplashScreen.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                             @Override
-                            public void onUnityAdsShowFailure(String placementId2, UnityAds.UnityAdsShowError error, String message) {
+                            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                             }
 
                             @Override
-                            public void onUnityAdsShowStart(String placementId2) {
+                            public void onUnityAdsShowStart(String placementId) {
                             }
 
                             @Override
-                            public void onUnityAdsShowClick(String placementId2) {
+                            public void onUnityAdsShowClick(String placementId) {
                             }
 
                             @Override
-                            public void onUnityAdsShowComplete(String placementId2, UnityAds.UnityAdsShowCompletionState state) {
+                            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                                 SplashScreen.this.openNextScreen();
                             }
                         });

@@ -61,19 +61,19 @@ public class MainOne extends AppCompatActivity {
             public void onUnityAdsAdLoaded(String placementId) {
                 IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
                     @Override
-                    public void onUnityAdsShowFailure(String placementId2, UnityAds.UnityAdsShowError error, String message) {
+                    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     }
 
                     @Override
-                    public void onUnityAdsShowStart(String placementId2) {
+                    public void onUnityAdsShowStart(String placementId) {
                     }
 
                     @Override
-                    public void onUnityAdsShowClick(String placementId2) {
+                    public void onUnityAdsShowClick(String placementId) {
                     }
 
                     @Override
-                    public void onUnityAdsShowComplete(String placementId2, UnityAds.UnityAdsShowCompletionState state) {
+                    public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                         MainOne.this.openNextScreen();
                     }
                 };

@@ -189,7 +189,7 @@ public class MainThree extends AppCompatActivity {
         });
 
 
-        findViewById(R.id.idbuttonmoreappsaddon3).setOnClickListener(v2 -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Devapp+Vanilla"))));
+        findViewById(R.id.idbuttonmoreappsaddon3).setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Devapp+Vanilla"))));
 
     }
 
@@ -201,7 +201,7 @@ public class MainThree extends AppCompatActivity {
     private void showInterstitialAd() {
         UnityAds.load("Interstitial_Android", new IUnityAdsLoadListener() {
             @Override
-            public void onUnityAdsAdLoaded(String s) {
+            public void onUnityAdsAdLoaded(String placementId) {
                 UnityAds.show(MainThree.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
@@ -227,7 +227,7 @@ public class MainThree extends AppCompatActivity {
             }
 
             @Override
-            public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError2, String s1) {
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                 showInstallStep();
             }
         });

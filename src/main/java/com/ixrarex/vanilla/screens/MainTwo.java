@@ -37,7 +37,7 @@ public class MainTwo extends AppCompatActivity {
     private Button actionButton;
     private Button addonButton1, addonButton2, addonButton3, addonButton4, addonButton5;
     private int pendingAddon = 0;
-    private SharedPreferences nsp;
+    private SharedPreferences prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class MainTwo extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         //shared prefs init
-        nsp = getSharedPreferences("idatasyss22", MODE_PRIVATE);
+        prefs = getSharedPreferences("idatasyss22", MODE_PRIVATE);
 
         addonButton1 = findViewById(R.id.idbuttongetaddona);
         addonButton2 = findViewById(R.id.idbuttongetaddonb);
@@ -132,15 +132,15 @@ public class MainTwo extends AppCompatActivity {
 
         //ask for a review until the user accepts
         if (!isFinishing()) {
-            if (!nsp.getBoolean("m1n0re", false)) {
+            if (!prefs.getBoolean("m1n0re", false)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainTwo.this);
                 builder.setIcon(R.drawable.ic_baseline_done_24);
                 builder.setTitle("Addon completed").setMessage("Please leave us on PlayStore a 5 Stars review").setPositiveButton("Ok", (dialog, which) -> {
-                    nsp.edit().putBoolean("m1n0re", true).apply();
-                    Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                    prefs.edit().putBoolean("m1n0re", true).apply();
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
-                        startActivity(intent4);
+                        startActivity(marketIntent);
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     }
@@ -247,7 +247,7 @@ public class MainTwo extends AppCompatActivity {
             actionButton.setVisibility(View.GONE);
             downloadProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
-                nsp.edit().putBoolean("m1n1", true).apply();
+                prefs.edit().putBoolean("m1n1", true).apply();
                 actionButton.setVisibility(View.VISIBLE);
                 downloadProgress.setVisibility(View.GONE);
                 actionButton.setText("Close");
@@ -315,7 +315,7 @@ public class MainTwo extends AppCompatActivity {
             actionButton.setVisibility(View.GONE);
             downloadProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
-                nsp.edit().putBoolean("m1n2", true).apply();
+                prefs.edit().putBoolean("m1n2", true).apply();
                 actionButton.setVisibility(View.VISIBLE);
                 downloadProgress.setVisibility(View.GONE);
                 actionButton.setText("Close");
@@ -383,7 +383,7 @@ public class MainTwo extends AppCompatActivity {
             actionButton.setVisibility(View.GONE);
             downloadProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
-                nsp.edit().putBoolean("m1n3", true).apply();
+                prefs.edit().putBoolean("m1n3", true).apply();
                 actionButton.setVisibility(View.VISIBLE);
                 downloadProgress.setVisibility(View.GONE);
                 actionButton.setText("Close");
@@ -451,7 +451,7 @@ public class MainTwo extends AppCompatActivity {
             actionButton.setVisibility(View.GONE);
             downloadProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
-                nsp.edit().putBoolean("m1n4", true).apply();
+                prefs.edit().putBoolean("m1n4", true).apply();
                 actionButton.setVisibility(View.VISIBLE);
                 downloadProgress.setVisibility(View.GONE);
                 actionButton.setText("Close");
@@ -519,7 +519,7 @@ public class MainTwo extends AppCompatActivity {
             actionButton.setVisibility(View.GONE);
             downloadProgress.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
-                nsp.edit().putBoolean("m1n5", true).apply();
+                prefs.edit().putBoolean("m1n5", true).apply();
                 actionButton.setVisibility(View.VISIBLE);
                 downloadProgress.setVisibility(View.GONE);
                 actionButton.setText("Close");
