@@ -59,7 +59,7 @@ public class MainOne extends AppCompatActivity {
 
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
-                IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
+                UnityAds.show(MainOne.this, "Interstitial_Android", new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                     @Override
                     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     }
@@ -76,8 +76,7 @@ public class MainOne extends AppCompatActivity {
                     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                         MainOne.this.openNextScreen();
                     }
-                };
-                UnityAds.show(MainOne.this, "Interstitial_Android", new UnityAdsShowOptions(), showListener);
+                });
             }
         });
     }

@@ -531,8 +531,7 @@ public class MainThree extends AppCompatActivity {
                             File addonFolder = new File(getCacheDir(), "addonfile");
                             resetAddonFolder(addonFolder);
 
-                            Handler handler = new Handler();
-                            handler.post(() -> {
+                            new Handler().post(() -> {
 
                                 File mcaddonFile = new File(addonFolder + "/devapgame.mcaddon");
                                 if (!mcaddonFile.exists()) {

@@ -126,8 +126,7 @@ public class MainTwo extends AppCompatActivity {
 
         // Button to open the developer's store page
         findViewById(R.id.idbuttonmoreappsaddon2).setOnClickListener(v -> {
-            Intent iop = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-            startActivity(iop);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
         });
 
         //ask for a review until the user accepts
@@ -546,8 +545,7 @@ public class MainTwo extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent starting = new Intent(MainTwo.this, MainOne.class);
-        startActivity(starting);
+        startActivity(new Intent(MainTwo.this, MainOne.class));
         finish();
     }
 }
